@@ -22,7 +22,7 @@ class ExampleTest {
 		assertSame(dto, filter.getDto());
 		assertArrayEquals(new Object[] { "2026", date }, filter.asLogInputs());
 		assertEquals(dto.getCriterias(), filter.toDto().getCriterias());
-		assertEquals(date, filter.toDto().getFieldValueAsDateByName(BudgetFilter.DATE));
+		assertArrayEquals(filter.asLogInputs(), new BudgetFilter(filter.toDto()).asLogInputs());
 	}
 
 	@Test
