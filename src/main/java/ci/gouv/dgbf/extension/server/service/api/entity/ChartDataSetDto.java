@@ -68,12 +68,12 @@ public class ChartDataSetDto {
 	 */
 	public static boolean isDatasEmpty(Collection<ChartDataSetDto> collection) {
 		if(collection == null)
-			return Boolean.TRUE;
+			return true;
 
 		for(var set : collection)
-			if(isDatasEmpty(set) == Boolean.FALSE)
-				return Boolean.FALSE;
-		return Boolean.TRUE;
+			if(!isDatasEmpty(set))
+				return false;
+		return true;
 	}
 
 	public static final String JSON_NAME = "nom";

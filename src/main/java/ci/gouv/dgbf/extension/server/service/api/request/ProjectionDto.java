@@ -41,7 +41,7 @@ public class ProjectionDto {
 	 */
 	public boolean hasName(String name) {
 		if(names == null)
-			return Boolean.FALSE;
+			return false;
 		return names.contains(name);
 	}
 
@@ -50,7 +50,7 @@ public class ProjectionDto {
 	 */
 	public static boolean hasName(ProjectionDto projection,String name) {
 		if(projection == null)
-			return Boolean.FALSE;
+			return false;
 		return projection.hasName(name);
 	}
 
