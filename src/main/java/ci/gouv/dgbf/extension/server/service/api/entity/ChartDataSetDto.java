@@ -52,8 +52,8 @@ public class ChartDataSetDto {
 	/* Each data, from the second one on, gets its value's difference with the previous data */
 	public void computeDataValuesVariation() {
 		if(datas != null && datas.size() > 1) {
-			var list = new ArrayList<ChartDataDto>(datas);
-			for(int index = 1; index < list.size(); index = index + 1) {
+			var list = new ArrayList<>(datas);
+			for(int index = 1; index < list.size(); index++) {
 				list.get(index).variation = list.get(index).value - list.get(index - 1).value;
 			}
 		}

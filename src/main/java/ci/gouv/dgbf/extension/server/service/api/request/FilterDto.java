@@ -87,9 +87,8 @@ public class FilterDto {
 	public CriteriaDto getCriteriaByName(String name) {
 		if(name == null || criterias == null)
 			return null;
-		return criterias.stream().filter(criteria -> {
-			return criteria.field != null && name.equals(criteria.field.getName());
-		}).findFirst().orElse(null);
+		return criterias.stream().filter(criteria -> criteria.field != null && name.equals(criteria.field.getName()))
+				.findFirst().orElse(null);
 	}
 	
 	public FieldDto getFieldByName(String name) {
