@@ -18,7 +18,7 @@ class ChartDataSetDtoTest {
 	static ChartDataSetDto set(String name,String...keys) {
 		var set = new ChartDataSetDto();
 		set.setName(name);
-		for(int index = 0; index < keys.length; index = index + 1)
+		for(int index = 0; index < keys.length; index++)
 			set.addData(keys[index], 100 + index * index * 10);
 		return set;
 	}
